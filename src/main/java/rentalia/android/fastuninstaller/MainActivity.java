@@ -2,14 +2,19 @@ package rentalia.android.fastuninstaller;
 
 import android.app.AlertDialog;
 import android.app.ListActivity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Toast;
 
 import rentalia.android.common.Common;
 import rentalia.android.fastuninstaller.model.AppInfo;
@@ -28,6 +33,8 @@ public class MainActivity extends ListActivity {
 	private List<AppInfo> appList;
 	private ApplicationAdapter adapter;
 	private EditText searchText;
+	// The apps marked for removal.
+	private List<ApplicationInfo> removeList = new ArrayList<ApplicationInfo>();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -57,6 +64,7 @@ public class MainActivity extends ListActivity {
 			Common.closeKeyBoard(v, this);
 		});
 		findViewById(R.id.imageViewSort).setOnClickListener(v -> showSortChoice());
+		findViewById(R.id.remove_btn).setOnClickListener(v -> uninstallSelected());
 	}
 
 	@Override
@@ -77,12 +85,54 @@ public class MainActivity extends ListActivity {
 				continue;
 			}
 			File apk = new File(app.sourceDir);
-			appList.add(new AppInfo(app, app.loadLabel(packageManager).toString(),
-					dateFormat.format(new Date(apk.lastModified())), apk.length() / 1048576.0, systemApp));
+			AppInfo appInfo = new AppInfo(app, app.loadLabel(packageManager).toString(),
+					dateFormat.format(new Date(apk.lastModified())), apk.length() / 1048576.0, systemApp);
+			appInfo.setSelected(Common.isAppInList(removeList, app));
+			appList.add(appInfo);
 		}
 		adapter = new ApplicationAdapter(this, R.layout.list_row, appList);
 		setListAdapter(adapter);
 		search();
+	}
+
+	@Override
+	protected void onListItemClick(ListView l, View v, int position, long id) {
+		AppInfo appInfo = adapter.getItem(position);
+		ApplicationInfo app = appInfo.getApp();
+		boolean selected = !Common.isAppInList(removeList, app);
+		if (selected) {
+			removeList.add(app);
+		} else {
+			removeList.removeIf(marked -> marked.packageName.equals(app.packageName));
+		}
+		appInfo.setSelected(selected);
+		adapter.notifyDataSetChanged();
+	}
+
+	// User apps go through the system uninstall screen, system apps through root.
+	private void uninstallSelected() {
+		for (ApplicationInfo app : removeList) {
+			if ((app.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
+				startActivity(new Intent(Intent.ACTION_DELETE, Uri.parse("package:" + app.packageName)));
+			} else if (!Common.isRooted()) {
+				Toast.makeText(this, R.string.not_rooted, Toast.LENGTH_LONG).show();
+			} else if (uninstallAsRoot(app.packageName)) {
+				appList.removeIf(appInfo -> appInfo.getApp().packageName.equals(app.packageName));
+			}
+		}
+		removeList.clear();
+		for (AppInfo appInfo : appList) {
+			appInfo.setSelected(false);
+		}
+		search();
+	}
+
+	private boolean uninstallAsRoot(String packageName) {
+		try {
+			return Runtime.getRuntime().exec(new String[] { "su", "-c", "pm uninstall " + packageName }).waitFor() == 0;
+		} catch (Exception e) {
+			return false;
+		}
 	}
 
 	private void search() {
