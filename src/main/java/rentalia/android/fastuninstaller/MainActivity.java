@@ -1,14 +1,18 @@
 package rentalia.android.fastuninstaller;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ListActivity;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -17,9 +21,16 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import rentalia.android.common.Common;
+import rentalia.android.customdialog.LongClickDialog;
+import rentalia.android.customdialog.MyCustomDialogParent;
 import rentalia.android.fastuninstaller.model.AppInfo;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -35,6 +46,8 @@ public class MainActivity extends ListActivity {
 	private EditText searchText;
 	// The apps marked for removal.
 	private List<ApplicationInfo> removeList = new ArrayList<ApplicationInfo>();
+	// The app whose backup waits for the storage permission.
+	private ApplicationInfo backupApp;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -65,6 +78,10 @@ public class MainActivity extends ListActivity {
 		});
 		findViewById(R.id.imageViewSort).setOnClickListener(v -> showSortChoice());
 		findViewById(R.id.remove_btn).setOnClickListener(v -> uninstallSelected());
+		getListView().setOnItemLongClickListener((parent, view, position, id) -> {
+			showActions(adapter.getItem(position));
+			return true;
+		});
 	}
 
 	@Override
@@ -132,6 +149,79 @@ public class MainActivity extends ListActivity {
 			return Runtime.getRuntime().exec(new String[] { "su", "-c", "pm uninstall " + packageName }).waitFor() == 0;
 		} catch (Exception e) {
 			return false;
+		}
+	}
+
+	private void showActions(AppInfo appInfo) {
+		LongClickDialog dialog = new LongClickDialog(this, appInfo.getApp(), appInfo.isSystemApp());
+		dialog.setMyCustomDialogEvent(new MyCustomDialogParent.MyCustomDialogEvent() {
+			@Override
+			public void onSubmit(String result) {
+				actOn(Integer.parseInt(result), appInfo.getApp());
+			}
+
+			@Override
+			public void onDismiss(int result) {
+			}
+
+			@Override
+			public void onCancel() {
+			}
+		});
+		dialog.show();
+	}
+
+	private void actOn(int action, ApplicationInfo app) {
+		switch (action) {
+		case Common.LAUNCH:
+			Intent launch = getPackageManager().getLaunchIntentForPackage(app.packageName);
+			if (launch != null) {
+				startActivity(launch);
+			}
+			break;
+		case Common.SEARCH_GOOGLE:
+			Intent search = new Intent(Intent.ACTION_WEB_SEARCH);
+			search.putExtra(SearchManager.QUERY, app.loadLabel(getPackageManager()).toString());
+			startActivity(search);
+			break;
+		case Common.VIEW_INFOR:
+			startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+					Uri.parse("package:" + app.packageName)));
+			break;
+		case Common.BACKUP_APK:
+			if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+				backupApk(app);
+			} else {
+				backupApp = app;
+				requestPermissions(new String[] { Manifest.permission.WRITE_EXTERNAL_STORAGE },
+						Common.REQUEST_CODE_ASK_WRITE_SDCARD_PERMISSIONS);
+			}
+			break;
+		}
+	}
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		if (requestCode == Common.REQUEST_CODE_ASK_WRITE_SDCARD_PERMISSIONS && grantResults.length > 0
+				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			backupApk(backupApp);
+		}
+	}
+
+	// Copies the APK to Root_Uninstaller/<package>.apk on external storage.
+	private void backupApk(ApplicationInfo app) {
+		File folder = new File(Environment.getExternalStorageDirectory(), Common.FOLDER_NAME);
+		folder.mkdirs();
+		try (InputStream in = new FileInputStream(app.sourceDir);
+				OutputStream out = new FileOutputStream(new File(folder, app.packageName + ".apk"))) {
+			byte[] buffer = new byte[8192];
+			int count;
+			while ((count = in.read(buffer)) > 0) {
+				out.write(buffer, 0, count);
+			}
+			Toast.makeText(this, R.string.extractor_success, Toast.LENGTH_LONG).show();
+		} catch (IOException e) {
+			Toast.makeText(this, R.string.extractor_unsucces, Toast.LENGTH_LONG).show();
 		}
 	}
 

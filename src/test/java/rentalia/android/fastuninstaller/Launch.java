@@ -69,6 +69,17 @@ public class Launch {
 		return rows;
 	}
 
+	/** The position of the row of the app with this name, or -1. */
+	public static int position(MainActivity activity, String name) {
+		List<String> rows = rows(activity);
+		for (int i = 0; i < rows.size(); i++) {
+			if (rows.get(i).startsWith(name + " |")) {
+				return i;
+			}
+		}
+		return -1;
+	}
+
 	private static String text(View row, int id) {
 		return ((TextView) row.findViewById(id)).getText().toString();
 	}

@@ -27,13 +27,7 @@ public class UninstallTest {
 	}
 
 	private int position(String name) {
-		ListView list = activity.getListView();
-		for (int i = 0; i < list.getAdapter().getCount(); i++) {
-			if (Launch.rows(activity).get(i).startsWith(name + " |")) {
-				return i;
-			}
-		}
-		return -1;
+		return Launch.position(activity, name);
 	}
 
 	private View row(String name) {
