@@ -15,14 +15,19 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import rentalia.android.common.Common;
 import rentalia.android.customdialog.LongClickDialog;
 import rentalia.android.customdialog.MyCustomDialogParent;
+import rentalia.android.customdialog.SettingDialog;
 import rentalia.android.fastuninstaller.model.AppInfo;
 
 import java.io.File;
@@ -88,6 +93,57 @@ public class MainActivity extends ListActivity {
 	protected void onResume() {
 		super.onResume();
 		loadApps();
+		showMemory();
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		getMenuInflater().inflate(R.menu.main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() != R.id.action_settings) {
+			return super.onOptionsItemSelected(item);
+		}
+		final SettingDialog dialog = new SettingDialog(this, this, preferences);
+		dialog.setMyCustomDialogEvent(new MyCustomDialogParent.MyCustomDialogEvent() {
+			@Override
+			public void onSubmit(String result) {
+				dialog.dismiss();
+				loadApps();
+				showMemory();
+			}
+
+			@Override
+			public void onDismiss(int result) {
+			}
+
+			@Override
+			public void onCancel() {
+				dialog.dismiss();
+			}
+		});
+		dialog.show();
+		return true;
+	}
+
+	// Shown by default on screens taller than 800 px, as in SettingDialog.
+	private void showMemory() {
+		boolean showMemory = preferences.getBoolean(Common.SHOW_MEMORY,
+				getWindowManager().getDefaultDisplay().getHeight() > 800);
+		findViewById(R.id.processbar_ll).setVisibility(showMemory ? View.VISIBLE : View.GONE);
+		if (showMemory) {
+			showUsage(R.id.RAMProcess, R.id.etMem, Common.readMemUsage(this));
+			showUsage(R.id.InternalProcess, R.id.tvInternal, Common.readInStoUsage());
+			showUsage(R.id.ExternalProcess, R.id.tvExternal, Common.readExStoUsage());
+		}
+	}
+
+	private void showUsage(int progressBar, int text, int percent) {
+		((ProgressBar) findViewById(progressBar)).setProgress(percent);
+		((TextView) findViewById(text)).setText(percent + "%");
 	}
 
 	// System apps are listed only when the setting says so; by default, on rooted devices.
