@@ -25,6 +25,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import rentalia.android.common.Common;
+import rentalia.android.customdialog.CustomRateDialog;
 import rentalia.android.customdialog.LongClickDialog;
 import rentalia.android.customdialog.MyCustomDialogParent;
 import rentalia.android.customdialog.SettingDialog;
@@ -127,6 +128,38 @@ public class MainActivity extends ListActivity {
 		});
 		dialog.show();
 		return true;
+	}
+
+	// Asks for a rating on leaving, until the user rated or declined.
+	@Override
+	public void onBackPressed() {
+		if (Common.ALREADY_RATE.equals(preferences.getString(Common.RATE_STATUS, null))) {
+			finish();
+			return;
+		}
+		CustomRateDialog dialog = new CustomRateDialog(this);
+		dialog.setMyCustomDialogEvent(new MyCustomDialogParent.MyCustomDialogEvent() {
+			@Override
+			public void onSubmit(String result) {
+				int choice = Integer.parseInt(result);
+				if (choice != Common.RATE_LATER) {
+					preferences.edit().putString(Common.RATE_STATUS, Common.ALREADY_RATE).commit();
+				}
+				if (choice == Common.RATE_NOW) {
+					startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+				}
+				finish();
+			}
+
+			@Override
+			public void onDismiss(int result) {
+			}
+
+			@Override
+			public void onCancel() {
+			}
+		});
+		dialog.show();
 	}
 
 	// Shown by default on screens taller than 800 px, as in SettingDialog.
