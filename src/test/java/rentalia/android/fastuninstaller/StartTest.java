@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,11 +29,18 @@ public class StartTest {
 	}
 
 	@Test
-	public void listsInstalledAppsAndMarksSystemApps() {
+	public void listsInstalledAppsWithIconsAndMarksSystemApps() throws Exception {
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		assertNotNull(RootUninstallerApplication.font);
 		assertTrue(Launch.rows(activity).contains("Notes | 01/03/2026 | 1.25 MB"));
 		assertTrue(Launch.rows(activity).contains("Clock | 15/06/2024 | 2.00 MB | system"));
+		ListView list = activity.getListView();
+		ImageView icon = (ImageView) list.getAdapter().getView(0, null, list).findViewById(R.id.app_icon);
+		for (int i = 0; i < 100 && icon.getDrawable() == null; i++) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		assertNotNull(icon.getDrawable());
 	}
 
 	@Test
