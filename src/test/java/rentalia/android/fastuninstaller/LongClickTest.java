@@ -84,12 +84,15 @@ public class LongClickTest {
 	}
 
 	@Test
-	public void backupCopiesTheApkToExternalStorage() throws Exception {
+	public void backupCopiesTheApkToExternalStorageOrSaysItFailed() throws Exception {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 		choose("Notes", R.id.backup_app_dialog);
 		File apk = new File(activity.getPackageManager().getApplicationInfo("com.example.notes", 0).sourceDir);
 		assertArrayEquals(Files.readAllBytes(apk.toPath()), Files.readAllBytes(backup().toPath()));
 		assertEquals(activity.getString(R.string.extractor_success), ShadowToast.getTextOfLatestToast());
+		apk.delete();
+		choose("Notes", R.id.backup_app_dialog);
+		assertEquals(activity.getString(R.string.extractor_unsucces), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
