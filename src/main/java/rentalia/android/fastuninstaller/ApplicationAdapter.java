@@ -55,6 +55,14 @@ public class ApplicationAdapter extends ArrayAdapter<AppInfo> implements View
 		this.rootAppList = appsList;
 		this.packageManager = context.getPackageManager();
 		this.imageLoader = new ImageLoader(context);
+		// Holds bitmaps up to an eighth of the heap, counted in kilobytes.
+		this.mMemoryCache = new LruCache<String, Bitmap>(
+				(int) (Runtime.getRuntime().maxMemory() / 1024 / 8)) {
+			@Override
+			protected int sizeOf(String key, Bitmap bitmap) {
+				return bitmap.getByteCount() / 1024;
+			}
+		};
 	}
 
 	// Keeps the first bitmap stored for a key; later puts under that key are ignored.

@@ -2,10 +2,12 @@ package rentalia.android.fastuninstaller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ImageView;
@@ -41,6 +43,16 @@ public class StartTest {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		assertNotNull(icon.getDrawable());
+	}
+
+	@Test
+	public void iconCacheKeepsTheFirstBitmapForAName() {
+		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		ApplicationAdapter adapter = (ApplicationAdapter) activity.getListView().getAdapter();
+		Bitmap first = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		adapter.addBitmapToMemoryCache("com.example.notes", first);
+		adapter.addBitmapToMemoryCache("com.example.notes", Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+		assertSame(first, adapter.getBitmapFromMemCache("com.example.notes"));
 	}
 
 	@Test
