@@ -18,17 +18,13 @@ public class RootUninstallerApplication extends Application {
     private Thread.UncaughtExceptionHandler uncaughtHandler = null;
 
     /**
-     * Writes a trace for the throwable and then for each cause in turn, so one report covers the
-     * whole chain.
+     * Writes the throwable's trace; printStackTrace already adds each cause, so one report covers
+     * the whole chain.
      */
     private String getStackTrace(Throwable th) {
         Writer result = new StringWriter();
         PrintWriter printWriter = new PrintWriter(result);
-        Throwable cause = th;
-        while (cause != null) {
-            cause.printStackTrace(printWriter);
-            cause = cause.getCause();
-        }
+        th.printStackTrace(printWriter);
         String stacktraceAsString = result.toString();
         printWriter.close();
         return stacktraceAsString;
