@@ -23,7 +23,8 @@ public class ImageLoader {
 	private Map<String, Drawable> cache = Collections.synchronizedMap(new HashMap<String, Drawable>());
 	// The app each view should show now; a recycled row gets a new one.
 	private Map<ImageView, String> imageViews = Collections.synchronizedMap(new WeakHashMap<ImageView, String>());
-	private ExecutorService executorService = Executors.newFixedThreadPool(2);
+	// One pool for the process: the screen makes a new loader each time it reloads the list.
+	private static ExecutorService executorService = Executors.newFixedThreadPool(2);
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	public ImageLoader(Context context) {
