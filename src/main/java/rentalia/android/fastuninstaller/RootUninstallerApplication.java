@@ -30,7 +30,7 @@ public class RootUninstallerApplication extends Application {
         return stacktraceAsString;
     }
 
-    @Override // android.app.Application
+    @Override
     public void onCreate() {
         super.onCreate();
         // These fields are static and outlive a single instance; the checks keep the first context
@@ -48,29 +48,26 @@ public class RootUninstallerApplication extends Application {
     }
 
     class UncaughtExceptionHandlerApplication implements Thread.UncaughtExceptionHandler {
-        UncaughtExceptionHandlerApplication() {
-        }
-
-        @Override // java.lang.Thread.UncaughtExceptionHandler
+        @Override
         public void uncaughtException(Thread thread, Throwable ex) {
-            String err = RootUninstallerApplication.this.getStackTrace(ex);
-            String infos = RootUninstallerApplication.this.getDeviceSuperInfo();
+            String err = getStackTrace(ex);
+            String infos = getDeviceSuperInfo();
             // The device header ends in a separator line, so it reads as a prefix to the trace.
             String message = infos + err;
             // isUTMode starts true and nothing here changes it.
-            if (RootUninstallerApplication.this.isUTMode) {
+            if (isUTMode) {
                 // Offer the crash report by mail, then kill the process
                 String[] mails = {"crash-reports@mail.example"};
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setType("plain/text");
-                intent.putExtra("android.intent.extra.EMAIL", mails);
-                intent.putExtra("android.intent.extra.SUBJECT", "[VOC for Root Uninstaller] FC_Log");
-                intent.putExtra("android.intent.extra.TEXT", message);
+                intent.putExtra(Intent.EXTRA_EMAIL, mails);
+                intent.putExtra(Intent.EXTRA_SUBJECT, "[VOC for Root Uninstaller] FC_Log");
+                intent.putExtra(Intent.EXTRA_TEXT, message);
                 // Required because an Application context has no task of its own to start an
                 // activity in.
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                RootUninstallerApplication.this.startActivity(intent);
+                startActivity(intent);
                 // The process is killed right after the send intent starts, so the saved handler
                 // is not called on this path.
                 int pid = android.os.Process.myPid();
@@ -82,22 +79,29 @@ public class RootUninstallerApplication extends Application {
                     return;
                 }
             }
-            RootUninstallerApplication.this.uncaughtHandler.uncaughtException(thread, ex);
+            uncaughtHandler.uncaughtException(thread, ex);
         }
     }
 
     private String getDeviceSuperInfo() {
-        String revInfo = "";
         try {
             PackageInfo packageInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
-            String revInfo2 = "Debug-infos:";
-            String revInfo3 = (revInfo2 + "\n OS Version: " + System.getProperty("os.version") + "(" + Build.VERSION.INCREMENTAL + ")") + "\n OS API Level: " + Build.VERSION.SDK_INT;
-            String revInfo4 = ((revInfo3 + "\n Device: " + Build.DEVICE) + "\n Model (and Product): " + Build.MODEL + " (" + Build.PRODUCT + ")") + "\n DISPLAY: " + Build.DISPLAY;
-            String revInfo5 = ((((revInfo4 + "\n UNKNOWN: " + Build.UNKNOWN) + "\n MANUFACTURER: " + Build.MANUFACTURER) + "\n SERIAL: " + Build.SERIAL) + "\n USER: " + Build.USER) + "\n APP VER: 36";
-            String revInfo6 = ((revInfo5 + "\n HOST: " + Build.HOST) + "\n APPVER: " + packageInfo.versionCode) + "++++++++++++++++++++++++++++++++++++++\n";
-            return revInfo6;
+            return "Debug-infos:"
+                    + "\n OS Version: " + System.getProperty("os.version") + "(" + Build.VERSION.INCREMENTAL + ")"
+                    + "\n OS API Level: " + Build.VERSION.SDK_INT
+                    + "\n Device: " + Build.DEVICE
+                    + "\n Model (and Product): " + Build.MODEL + " (" + Build.PRODUCT + ")"
+                    + "\n DISPLAY: " + Build.DISPLAY
+                    + "\n UNKNOWN: " + Build.UNKNOWN
+                    + "\n MANUFACTURER: " + Build.MANUFACTURER
+                    + "\n SERIAL: " + Build.SERIAL
+                    + "\n USER: " + Build.USER
+                    + "\n APP VER: 36"
+                    + "\n HOST: " + Build.HOST
+                    + "\n APPVER: " + packageInfo.versionCode
+                    + "++++++++++++++++++++++++++++++++++++++\n";
         } catch (Exception e) {
-            return revInfo;
+            return "";
         }
     }
 }
