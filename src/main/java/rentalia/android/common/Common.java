@@ -169,6 +169,6 @@ public class Common  {
 	public static void closeKeyBoard(View v, Context mContext){
 		InputMethodManager imm = (InputMethodManager)mContext.getSystemService(
 			      Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(v.getWindowToken(), 2);
+			imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 	}
 }

@@ -13,7 +13,4 @@ class ViewHolder {
     TextView size = null;
     ImageView uninstall = null;
     ImageView systemIcon = null;
-
-    ViewHolder() {
-    }
 }
