@@ -21,7 +21,7 @@ import rentalia.android.fastuninstaller.R;
 public class LongClickDialog extends MyCustomDialogParent implements
 		View.OnClickListener{
 
-	private TextView 	launch_app_tv, seach_google_tv, view_app_info_tv,backup_apk_tv,app_name_tv;
+	private TextView 	launch_app_tv, search_google_tv, view_app_info_tv,backup_apk_tv,app_name_tv;
 	private ImageView app_logo_iv;
 	private ApplicationInfo app;
 	/**
@@ -51,11 +51,11 @@ public class LongClickDialog extends MyCustomDialogParent implements
 		// Almost transparent black background, with alpha 17 out of 255.
 		getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.argb(17,0, 0, 0)));
 		launch_app_tv = (TextView) findViewById(R.id.launch_app_dialog);
-		seach_google_tv = (TextView) findViewById(R.id.search_app_dialog);
+		search_google_tv = (TextView) findViewById(R.id.search_app_dialog);
 		// System apps get no search option. The view is only hidden, so its click listener is
 		// still set below.
 		if(isSystemApp){
-			seach_google_tv.setVisibility(View.GONE);
+			search_google_tv.setVisibility(View.GONE);
 		}
 		view_app_info_tv = (TextView) findViewById(R.id.info_app_dialog);
 		app_logo_iv = (ImageView) findViewById(R.id.app_logo_dialog);
@@ -66,7 +66,7 @@ public class LongClickDialog extends MyCustomDialogParent implements
 		app_logo_iv.setImageDrawable(app.loadIcon(context.getPackageManager()));
 		app_name_tv.setText(app.loadLabel(context.getPackageManager()));
 		launch_app_tv.setOnClickListener(this);
-		seach_google_tv.setOnClickListener(this);
+		search_google_tv.setOnClickListener(this);
 		view_app_info_tv.setOnClickListener(this);
 		backup_apk_tv.setOnClickListener(this);		
 	}

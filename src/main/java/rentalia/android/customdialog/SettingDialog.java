@@ -27,7 +27,7 @@ public class SettingDialog extends MyCustomDialogParent {
 	private SharedPreferences spf;
 	private LinearLayout contentLL;
 	private int heightScreen;
-	private int withScreen;
+	private int widthScreen;
 	private TextView okTv, cancelTv;
 	private CheckBox showSysAppsRBtn, showMemoryRBtn;
 
@@ -51,10 +51,10 @@ public class SettingDialog extends MyCustomDialogParent {
 		contentLL = (LinearLayout) findViewById(R.id.root_view_settings);
 		Display display = activity.getWindowManager().getDefaultDisplay();
 		heightScreen = display.getHeight();
-		withScreen = display.getWidth();
+		widthScreen = display.getWidth();
 		// Side padding is one thirteenth of the screen width on each side. For example, a width of
 		// 1080 px gives 83 px.
-		contentLL.setPadding(withScreen / 13, 0, withScreen / 13, 0);
+		contentLL.setPadding(widthScreen / 13, 0, widthScreen / 13, 0);
 		showSysAppsRBtn = (CheckBox) findViewById(R.id.radio_btn_show_system_app);
 		showMemoryRBtn = (CheckBox) findViewById(R.id.radio_btn_show_memory);
 		boolean showSysApps = false;

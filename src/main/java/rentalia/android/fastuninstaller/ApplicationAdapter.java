@@ -183,14 +183,14 @@ public class ApplicationAdapter extends ArrayAdapter<AppInfo> implements View
 					file1 = new File(object1.getApp().sourceDir);
 					file2 = new File(object2.getApp().sourceDir);
 					if (file1 != null && file2 != null) {
-						long file1size = file1.lastModified();
-						long file2size = file2.lastModified();
-						if (file1size > file2size) {
+						long file1Modified = file1.lastModified();
+						long file2Modified = file2.lastModified();
+						if (file1Modified > file2Modified) {
 							compare = 1 * inType;
-						} else if (file1size < file2size) {
+						} else if (file1Modified < file2Modified) {
 							compare = -1 * inType;
 						} else {
-							if (file1size != file2size) {
+							if (file1Modified != file2Modified) {
 								compare = inType;
 							}
 						}
@@ -306,7 +306,7 @@ public class ApplicationAdapter extends ArrayAdapter<AppInfo> implements View
 	// restores the full list. The result becomes the list the adapter shows, so later sorts and
 	// getView act on it.
 	public List<AppInfo> search(String text) {
-		List<AppInfo> rootList = new ArrayList<AppInfo>();
+		List<AppInfo> foundList = new ArrayList<AppInfo>();
 		if (text != null && text.length() > 0) {
 			text = text.toLowerCase();
 			String appName;
@@ -314,15 +314,15 @@ public class ApplicationAdapter extends ArrayAdapter<AppInfo> implements View
 				appName = ((String) rootAppList.get(i).getApp()
 						.loadLabel(packageManager)).toLowerCase();
 				if (appName.contains(text)) {
-					rootList.add(rootAppList.get(i));
+					foundList.add(rootAppList.get(i));
 				}
 			}
 		} else {
 			// This is the same list object as the full list, so sorting after an empty search
 			// reorders the full list too.
-			rootList = rootAppList;
+			foundList = rootAppList;
 		}
-		appsList = rootList;
+		appsList = foundList;
 		return appsList;
 	}
 }
